@@ -31,7 +31,7 @@ public class FireResCommand implements CommandExecutor {
         if (sender.hasPermission(ConfigFile.getConfig().getString("fireres.permission")) && sender.isOp()) {
             Player player = (Player) sender;
 
-            if(!ConfigFile.getConfig().getBoolean("speed.enabled")) {
+            if(!ConfigFile.getConfig().getBoolean("fireres.enabled")) {
                 sender.sendMessage(Colors.translate(ConfigFile.getConfig().getString("fireres-command.command-disabled")));
                 return true;
             }

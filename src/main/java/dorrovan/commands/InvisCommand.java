@@ -28,7 +28,7 @@ public class InvisCommand implements CommandExecutor {
         if (sender.hasPermission(ConfigFile.getConfig().getString("invis.permission")) && sender.isOp()) {
             Player player = (Player) sender;
 
-            if(!ConfigFile.getConfig().getBoolean("speed.enabled")) {
+            if(!ConfigFile.getConfig().getBoolean("invis.enabled")) {
                 sender.sendMessage(Colors.translate(ConfigFile.getConfig().getString("invis-command.command-disabled")));
                 return true;
             }
