@@ -39,7 +39,7 @@ public class Main extends JavaPlugin {
         importCommands();
         // The config is loaded after the executors are bound, so command handlers read it only
         // when a command is run.
-        ConfigFile.getConfig().load();
+        ConfigFile.getConfig().reload();
 
         // The listener is registered last, once the config has been loaded.
         getInstance().getServer().getPluginManager().registerEvents(new ListenerJoin(), this);

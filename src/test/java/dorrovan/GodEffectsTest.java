@@ -63,6 +63,12 @@ class GodEffectsTest {
         server = new Server();
         server.start();
         assertTrue(run("op p", "p: /speed").contains("[p] §aFast!\n"));
+        server.stop();
+        editConfig("speed:\n  enabled", "speed:\n\tenabled");
+        String broken = Files.readString(CONFIG);
+        server = new Server();
+        server.start();
+        assertEquals(broken, Files.readString(CONFIG));
     }
 
     @ParameterizedTest
