@@ -44,7 +44,7 @@ public class ConfigFile extends YamlConfiguration {
     }
 
     // Writes the current values to config.yml on disk
-    public void load() {
+    public void write() {
         try {
             super.save(configFile);
         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class ConfigFile extends YamlConfiguration {
      * Writes to disk, then reads the file back.
      */
     public void save() {
-        load();
+        write();
         reload();
     }
 }
